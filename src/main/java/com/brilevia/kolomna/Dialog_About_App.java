@@ -106,6 +106,7 @@ public class Dialog_About_App extends AppCompatDialogFragment {
 			intent = new Intent(Intent.ACTION_SENDTO);
 			intent.setData(Uri.parse(uriText));
 			intent = Intent.createChooser(intent, getString(R.string.Feedback_text));
+			go_to_intent();
 		});
 		btn_close.setOnClickListener(v-> dismiss());
 

@@ -256,8 +256,7 @@ public class Dialog_Excursion extends AppCompatDialogFragment {
         });
 
         btn_full_desc.setOnClickListener(view1 -> {
-            // The entity id is read from the static Activity_Main.action_id_opened at click time.
-            Dialog_Full_Description dialog_full_description = new Dialog_Full_Description(title,Activity_Main.action_id_opened);
+            Dialog_Full_Description dialog_full_description = new Dialog_Full_Description(title,action_id);
             dialog_full_description.show(getParentFragmentManager(), "dialog");
         });
         btn_open_object_page.setOnClickListener(view1 -> {

@@ -254,8 +254,7 @@ public class Dialog_Mclass extends AppCompatDialogFragment {
         });
 
         btn_full_desc.setOnClickListener(v -> {
-            // Uses the static Activity_Main.action_id_opened, not this dialog's action_id.
-            Dialog_Full_Description dialog_full_description = new Dialog_Full_Description(title, Activity_Main.action_id_opened);
+            Dialog_Full_Description dialog_full_description = new Dialog_Full_Description(title, action_id);
             dialog_full_description.show(getParentFragmentManager(), "dialog");
         });
 

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatDialogFragment;
@@ -268,7 +267,7 @@ public class Dialog_Route extends AppCompatDialogFragment implements Adapter_Rou
 
         btn_full_desc.setOnClickListener(v -> {
 
-            Dialog_Full_Description dialog_full_description = new Dialog_Full_Description(title, Activity_Main.route_id_opened);
+            Dialog_Full_Description dialog_full_description = new Dialog_Full_Description(title, route_id);
             dialog_full_description.show(getParentFragmentManager(), "dialog");
         });
 
@@ -323,7 +322,6 @@ public class Dialog_Route extends AppCompatDialogFragment implements Adapter_Rou
     public void onItemClickPhoto(int position, String photo) {
         Dialog_Photo dialog_photo = new Dialog_Photo(photo);
         dialog_photo.show(getParentFragmentManager(), "dialog");
-        Toast.makeText(getContext(), "ошибка", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -247,7 +247,7 @@ public class Fragment_Church_Page extends Fragment implements Adapter_Route_Card
         routes = church.getRoutes();
         shrines = church.getShrines();
 
-        List<String> pages_list = church.getPhotos();
+        List<Model_Photos> pages_list = church.getPhotos();
         Adapter_ViewPager viewPager2Adapter = new Adapter_ViewPager(getContext(), pages_list);
         viewPager.setAdapter(viewPager2Adapter);
 

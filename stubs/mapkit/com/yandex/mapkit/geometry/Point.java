@@ -1,0 +1,17 @@
+// Stand-in for Yandex MapKit, written from this app's calls: it keeps state and draws no map.
+package com.yandex.mapkit.geometry;
+
+public class Point {
+
+    private final double latitude;
+    private final double longitude;
+
+    public Point(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() { return latitude; }
+
+    public double getLongitude() { return longitude; }
+}
