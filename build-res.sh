@@ -4,11 +4,10 @@
 set -euo pipefail
 cd "$(dirname "$0")"
 T=target
-if [ ! -d $T/aars ]; then
-  for f in $T/aar-files/*.aar; do
-    d=$T/aars/$(basename "$f" .aar)
+for f in $T/aar-files/*.aar; do
+  d=$T/aars/$(basename "$f" .aar)
+  if [ ! -d "$d" ]; then
     mkdir -p "$d" && unzip -qo "$f" -d "$d"
-    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $T/classes
     # aapt v1 rejects some AAPT2-era syntax: rewrite the unpacked copies.
     if [ -d "$d/res" ]; then
       find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i -E \
@@ -17,8 +16,10 @@ if [ ! -d $T/aars ]; then
         -e 's#<attr format="[^"]*" (name="android:[^"]*")#<attr \1#g' {} +
       find "$d/res" -path '*/layout*' -name '*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
     fi
-  done
-fi
+  fi
+  # Library classes go where javac and the tests find them; -n keeps what is there.
+  if [ -f "$d/classes.jar" ]; then unzip -qn "$d/classes.jar" -d $T/classes; fi
+done
 S=() P=()
 for d in $T/aars/*/; do
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] || continue
