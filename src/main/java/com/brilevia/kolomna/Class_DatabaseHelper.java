@@ -50,7 +50,7 @@ public class Class_DatabaseHelper {
     private static final int[] MAP_ICONS = {R.drawable.ic_map_museum, R.drawable.ic_map_church,
             R.drawable.ic_map_monastery, R.drawable.ic_map_spring, R.drawable.ic_map_area};
 
-    // Columns in the order of the Model_Mclass_Content constructor; an excursion skips the video.
+    // Columns in the order of the Model_Mclass_Content constructor.
     private static final String ACTION_CONTENT = "SELECT a.title_main, a.title_second, a.thesis, a.desc_short, a.desc_full_id, a.video, a.duration_id, v.name, "
             + "a.audience1_id, a.audience2_id, a.audience3_id, a.audience4_id, a.audience5_id, a.direction1, a.direction2, a.direction3, a.photo_id, a.prop_id, a.share_link, a.is_external "
             + "FROM table_actions a LEFT JOIN table_visiting v ON v.visiting_id = a.visiting_id WHERE a.action_id = ?";
@@ -346,7 +346,7 @@ public class Class_DatabaseHelper {
                 return null;
             }
             return new Model_Excursion_Content(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3),
-                    cursor.getInt(4), cursor.getInt(6), cursor.getString(7), cursor.getInt(8), cursor.getInt(9),
+                    cursor.getInt(4), cursor.getString(5), cursor.getInt(6), cursor.getString(7), cursor.getInt(8), cursor.getInt(9),
                     cursor.getInt(10), cursor.getInt(11), cursor.getInt(12), cursor.getString(13), cursor.getString(14),
                     cursor.getString(15), cursor.getInt(16), cursor.getInt(17), cursor.getString(18), cursor.getInt(19));
         }

@@ -1,92 +1,19 @@
 package com.brilevia.kolomna;
 
 /**
- * One excursion's own fields, as Model_Mclass_Content without the video. visiting is the visiting
- * name, not its id.
+ * One excursion's own fields. An excursion is an action row like a master class, so it has the
+ * same fields and getters; visiting is the visiting name, not its id.
  */
-public class Model_Excursion_Content {
-    private final String title_main;
-    private final String title_second;
-    private final String thesis;
-    private final String desc_short;
-    private final int desc_full_id;
-    private final int duration_id;
-    private final String visiting;
-    private final int audience1_id;
-    private final int audience2_id;
-    private final int audience3_id;
-    private final int audience4_id;
-    private final int audience5_id;
-    private final String direction1;
-    private final String direction2;
-    private final String direction3;
-    private final int photo_id;
-    private final int prop_id;
-    private final String share_link;
-    private final int is_external;
+public class Model_Excursion_Content extends Model_Mclass_Content {
 
     public Model_Excursion_Content(String title_main, String title_second, String thesis,
-                                   String desc_short, int desc_full_id, int duration_id,
+                                   String desc_short, int desc_full_id, String video, int duration_id,
                                    String visiting, int audience1_id, int audience2_id,
                                    int audience3_id, int audience4_id, int audience5_id,
                                    String direction1, String direction2, String direction3,
                                    int photo_id, int prop_id, String share_link, int is_external) {
-        this.title_main = title_main;
-        this.title_second = title_second;
-        this.thesis = thesis;
-        this.desc_short = desc_short;
-        this.desc_full_id = desc_full_id;
-        this.duration_id = duration_id;
-        this.visiting = visiting;
-        this.audience1_id = audience1_id;
-        this.audience2_id = audience2_id;
-        this.audience3_id = audience3_id;
-        this.audience4_id = audience4_id;
-        this.audience5_id = audience5_id;
-        this.direction1 = direction1;
-        this.direction2 = direction2;
-        this.direction3 = direction3;
-        this.photo_id = photo_id;
-        this.prop_id = prop_id;
-        this.share_link = share_link;
-        this.is_external = is_external;
+        super(title_main, title_second, thesis, desc_short, desc_full_id, video, duration_id, visiting,
+                audience1_id, audience2_id, audience3_id, audience4_id, audience5_id,
+                direction1, direction2, direction3, photo_id, prop_id, share_link, is_external);
     }
-
-    public String getTitle_main() { return title_main; }
-
-    public String getTitle_second() { return title_second; }
-
-    public String getThesis() { return thesis; }
-
-    public String getDesc_short() { return desc_short; }
-
-    public int getDesc_full_id() { return desc_full_id; }
-
-    public int getDuration_id() { return duration_id; }
-
-    public String getVisiting() { return visiting; }
-
-    public int getAudience1_id() { return audience1_id; }
-
-    public int getAudience2_id() { return audience2_id; }
-
-    public int getAudience3_id() { return audience3_id; }
-
-    public int getAudience4_id() { return audience4_id; }
-
-    public int getAudience5_id() { return audience5_id; }
-
-    public String getDirection1() { return direction1; }
-
-    public String getDirection2() { return direction2; }
-
-    public String getDirection3() { return direction3; }
-
-    public int getPhoto_id() { return photo_id; }
-
-    public int getProp_id() { return prop_id; }
-
-    public String getShare_link() { return share_link; }
-
-    public int getIs_external() { return is_external; }
 }
