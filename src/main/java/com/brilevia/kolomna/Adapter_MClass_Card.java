@@ -21,17 +21,17 @@ public class Adapter_MClass_Card extends RecyclerView.Adapter<Adapter_MClass_Car
     final Context context;
     final List<Model_Entity_Card> entity_list;
     /**
-     * Static, so one listener is shared by every instance of this adapter; calling
-     * setClickListener on any instance replaces it for all of them.
+     * Each instance keeps its own listener, so a page's cards and a preview dialog's cards report
+     * to their own owner.
      */
-    private static ItemClickListener mClickListener;
+    private ItemClickListener mClickListener;
 
     public Adapter_MClass_Card(Context context, List<Model_Entity_Card> entity_list){
         this.context = context;
         this.entity_list = entity_list;
     }
 
-    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
         final TextView action_title;
         final ImageView action_photo;
 

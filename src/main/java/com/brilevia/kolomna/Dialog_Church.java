@@ -226,10 +226,10 @@ public class Dialog_Church extends AppCompatDialogFragment implements Adapter_MC
             frame_master_classes.setVisibility(View.VISIBLE);
 
             if (master_classes.size() == 1){
-                intro_mclasses.setText(R.string.Intro_museum_mclass);
+                intro_mclasses.setText(church_item.getCategory_id() == 2 ? R.string.Intro_church_mclass : R.string.Intro_monastery_mclass);
             }
             else{
-                intro_mclasses.setText(R.string.Intro_museum_mclasses);
+                intro_mclasses.setText(church_item.getCategory_id() == 2 ? R.string.Intro_church_mclasses : R.string.Intro_monastery_mclasses);
             }
 
 

@@ -61,8 +61,8 @@ public class Dialog_PlacesTest extends App_Test_Base {
     }
 
     /** Taps the only master-class card, checks the class it opens and closes it. */
-    private void master_class(View place, int action_id) {
-        assertEquals(main.getString(R.string.Intro_museum_mclass), text(place, R.id.intro_mclasses));
+    private void master_class(View place, int intro, int action_id) {
+        assertEquals(main.getString(intro), text(place, R.id.intro_mclasses));
         click(row(place, R.id.recycler_mclasses, 0));
         assertEquals(action_id, ((Dialog_Mclass) top()).action_id);
         click(dialog().findViewById(R.id.btn_close));
@@ -91,7 +91,7 @@ public class Dialog_PlacesTest extends App_Test_Base {
         assertTrue(shown(museum, R.id.frame_facts) && shown(museum, R.id.frame_shops));
 
         full_description(museum, "Музей истории города", "Музей истории города — подробный рассказ об истории места.\nТекст для примера.");
-        master_class(museum, 301);
+        master_class(museum, R.string.Intro_museum_mclass, 301);
         go_to_page(museum, Fragment_Museum_Page.class, "Музей истории города");
     }
 
@@ -109,7 +109,7 @@ public class Dialog_PlacesTest extends App_Test_Base {
         assertTrue(shown(church, R.id.frame_features) && shown(church, R.id.frame_facts) && shown(church, R.id.frame_shops));
 
         full_description(church, "Церковь Иоанна Богослова", "Церковь Иоанна Богослова — подробный рассказ об истории места.\nТекст для примера.");
-        master_class(church, 302);
+        master_class(church, R.string.Intro_church_mclass, 302);
         go_to_page(church, Fragment_Church_Page.class, "Церковь Иоанна Богослова");
 
         // OK's view intent is checked in Fragment_Church_PageTest.

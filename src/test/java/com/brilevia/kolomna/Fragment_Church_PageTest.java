@@ -74,6 +74,25 @@ public class Fragment_Church_PageTest extends Place_Page_Test_Base {
     }
 
     @Test
+    public void church_page_mclass_card_opens_after_route_and_church_previews_closed() throws Exception {
+        openPlace(R.id.frame_churches, 0);
+        click(item(page, R.id.recycler_routes, 0));
+        View route = dialog().getWindow().getDecorView();
+        View step = item(route, R.id.recycler_steps, 1);
+        click(step.findViewById(R.id.btn_open_details));
+        click(step.findViewById(R.id.btn_object_details));
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("dialog") instanceof Dialog_Church);
+        assertEquals("Мастер-класс в храме", dialogText(R.id.intro_mclasses));
+        click(dialog().findViewById(R.id.btn_close));
+        click(route.findViewById(R.id.btn_close));
+        assertEquals(null, main.getSupportFragmentManager().findFragmentByTag("dialog"));
+
+        click(item(page, R.id.recycler_mclasses, 0));
+        Dialog_Mclass mclass = (Dialog_Mclass) main.getSupportFragmentManager().findFragmentByTag("dialog");
+        assertEquals(302, mclass.action_id);
+    }
+
+    @Test
     public void monastery_page_uses_monastery_wording_and_expands_shrines() throws Exception {
         openPlace(R.id.frame_monasteries, 0);
 
