@@ -13,6 +13,10 @@ public class MapKit {
     public void onStart() {
     }
 
+    /** Nothing runs in the background, so there is nothing to stop. */
+    public void onStop() {
+    }
+
     /** The only location source here is setLocation, so it is the default already. */
     public void resetLocationManagerToDefault() {
     }

@@ -46,7 +46,7 @@ public class Adapter_Excursion_Card extends RecyclerView.Adapter<Adapter_Excursi
         return entity_list.size();
     }
 
-    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         final TextView action_title;
         final ImageView action_photo;
@@ -67,10 +67,9 @@ public class Adapter_Excursion_Card extends RecyclerView.Adapter<Adapter_Excursi
     }
 
     /**
-     * Static, so a single listener is shared by every instance of this adapter. Calling
-     * setClickListener on one instance replaces the listener for all of them.
+     * Each instance keeps its own listener, so no static field holds a page after it is gone.
      */
-    private static ItemClickListener mClickListener;
+    private ItemClickListener mClickListener;
 
     void setClickListener(ItemClickListener itemClickListener) {
         mClickListener = itemClickListener;

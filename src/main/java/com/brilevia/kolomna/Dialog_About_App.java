@@ -40,7 +40,7 @@ public class Dialog_About_App extends AppCompatDialogFragment {
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.Dialog_theme);
 		// Back and outside taps do not close this dialog. Only btn_close or a link action through
 		// go_to_intent dismisses it.
-		builder.setCancelable(false);
+		setCancelable(false);
 		if (getActivity() != null) {
 			inflater = getActivity().getLayoutInflater();
 		}

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,10 +35,16 @@ import java.util.Objects;
  */
 public class Dialog_Area extends AppCompatDialogFragment {
 
-	public final int object_id;
+	public int object_id;
+
+	public Dialog_Area() {
+	}
 
 	public Dialog_Area(int cur_object_id) {
 		object_id = cur_object_id;
+		Bundle args = new Bundle();
+		args.putInt("object_id", cur_object_id);
+		setArguments(args);
 	}
 
 	LayoutInflater				inflater;
@@ -70,7 +77,8 @@ public class Dialog_Area extends AppCompatDialogFragment {
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.Dialog_theme);
-		builder.setCancelable(false);
+		setCancelable(false);
+		object_id = requireArguments().getInt("object_id");
 		if (getActivity() != null) {
 			inflater = getActivity().getLayoutInflater();
 		}
@@ -232,12 +240,14 @@ public class Dialog_Area extends AppCompatDialogFragment {
 					.commit();
 
 			// Close every open dialog once the page transition has started
+			FragmentManager manager = getParentFragmentManager();
 			new Handler(Looper.getMainLooper())
 					.postDelayed(() -> {
 						// Dismisses every DialogFragment in the parent manager, this one included.
 						// dismissAllowingStateLoss avoids an exception if the state was already
 						// saved during the delay.
-						List<Fragment> fragments = getParentFragmentManager().getFragments();
+						if (manager.isDestroyed()) return;
+						List<Fragment> fragments = manager.getFragments();
 						for (Fragment f : fragments) {
 							if (f instanceof DialogFragment) {
 								DialogFragment dialogFragment = (DialogFragment)f;

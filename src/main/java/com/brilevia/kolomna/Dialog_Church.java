@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -93,18 +94,25 @@ public class Dialog_Church extends AppCompatDialogFragment implements Adapter_MC
     FrameLayout btn_open_object_page;
 
     /**
-     * Fixed at construction; every lookup in this dialog keys on it.
+     * Given at construction and kept in the arguments; every lookup in this dialog keys on it.
      */
-    public final int object_id;
+    public int object_id;
+    public Dialog_Church() {
+    }
+
     public Dialog_Church(int cur_object_id){
         object_id = cur_object_id;
+        Bundle args = new Bundle();
+        args.putInt("object_id", cur_object_id);
+        setArguments(args);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(),R.style.Dialog_theme);
-        builder.setCancelable(false);
+        setCancelable(false);
+        object_id = requireArguments().getInt("object_id");
         if (getActivity() != null) {
             inflater = getActivity().getLayoutInflater();
         }
@@ -366,12 +374,14 @@ public class Dialog_Church extends AppCompatDialogFragment implements Adapter_MC
                     .commit();
 
             // close every open dialog once the page transition has started
+            FragmentManager manager = getParentFragmentManager();
             Handler handler = new Handler(Looper.getMainLooper());
             // After 600 ms, every DialogFragment in the parent manager is closed: this one and any
             // dialogs opened from it on the same manager. dismissAllowingStateLoss avoids the
             // exception a plain dismiss throws if state has been saved in the meantime.
             handler.postDelayed(() -> {
-                List<Fragment> fragments = getParentFragmentManager().getFragments();
+                if (manager.isDestroyed()) return;
+                List<Fragment> fragments = manager.getFragments();
                 for (Fragment fragment : fragments) {
                     if (fragment instanceof DialogFragment) {
                         DialogFragment dialogFragment = (DialogFragment) fragment;

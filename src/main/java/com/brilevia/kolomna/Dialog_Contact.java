@@ -33,22 +33,33 @@ public class Dialog_Contact extends AppCompatDialogFragment {
     TextView title;
     LayoutInflater inflater;
 
-    final String value;
-    final String link;
-    final String type;
+    String value;
+    String link;
+    String type;
     Intent intent;
+
+    public Dialog_Contact() {
+    }
 
     public Dialog_Contact(String cur_value,String cur_link,String cur_type) {
         value = cur_value;
         link = cur_link;
         type = cur_type;
+        Bundle args = new Bundle();
+        args.putString("value", cur_value);
+        args.putString("link", cur_link);
+        args.putString("type", cur_type);
+        setArguments(args);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(),R.style.Dialog_theme);
-        builder.setCancelable(false);
+        setCancelable(false);
+        value = requireArguments().getString("value");
+        link = requireArguments().getString("link");
+        type = requireArguments().getString("type");
         if (getActivity() != null) {
             inflater = getActivity().getLayoutInflater();
         }

@@ -20,6 +20,7 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.core.text.HtmlCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,7 +39,7 @@ import java.util.Objects;
  */
 public class Dialog_Excursion extends AppCompatDialogFragment {
 
-    public final int action_id;
+    public int action_id;
     Model_Excursion_Content excursion_content;
     boolean is_desc_full = false;
     String title,direction1_name,direction2_name,direction3_name,duration;
@@ -57,15 +58,22 @@ public class Dialog_Excursion extends AppCompatDialogFragment {
     Adapter_Props adapter_facts;
     LayoutInflater inflater;
 
+    public Dialog_Excursion() {
+    }
+
     public Dialog_Excursion(int cur_action_id) {
         action_id = cur_action_id;
+        Bundle args = new Bundle();
+        args.putInt("action_id", cur_action_id);
+        setArguments(args);
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.Dialog_theme);
-        builder.setCancelable(false);
+        setCancelable(false);
+        action_id = requireArguments().getInt("action_id");
         if (getActivity()!=null){
             LayoutInflater tmp = getActivity().getLayoutInflater();
             inflater = tmp;
@@ -277,8 +285,10 @@ public class Dialog_Excursion extends AppCompatDialogFragment {
             // it. Every DialogFragment in the parent manager is closed, including this one and an
             // open full-description dialog. dismissAllowingStateLoss avoids the exception thrown
             // when state is already saved.
+            FragmentManager manager = getParentFragmentManager();
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                List<Fragment> al = getParentFragmentManager().getFragments();
+                if (manager.isDestroyed()) return;
+                List<Fragment> al = manager.getFragments();
                 for (Fragment frag : al) {
                     if (frag instanceof DialogFragment){
                         ((DialogFragment) frag).dismissAllowingStateLoss();

@@ -23,24 +23,33 @@ import java.util.Objects;
  */
 public class Dialog_Full_Description extends AppCompatDialogFragment {
 
-    public final String title;
-    public final int entity_id;
+    public String title;
+    public int entity_id;
 
     String desc_full;
     TextView textView_title,textView_text;
     ImageView btn_close;
     LayoutInflater inflater;
 
+    public Dialog_Full_Description() {
+    }
+
     public Dialog_Full_Description(String mytitle, int myentity_id) {
         title =  mytitle;
         entity_id = myentity_id;
+        Bundle args = new Bundle();
+        args.putString("title", mytitle);
+        args.putInt("entity_id", myentity_id);
+        setArguments(args);
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.Dialog_theme);
-        builder.setCancelable(false);
+        setCancelable(false);
+        title = requireArguments().getString("title");
+        entity_id = requireArguments().getInt("entity_id");
         if (getActivity()!=null){
             final LayoutInflater tmp = getActivity().getLayoutInflater();
             inflater = tmp;}

@@ -21,18 +21,25 @@ import java.util.Objects;
 public class Dialog_Guide extends AppCompatDialogFragment {
 
     ImageView btn_close;
-    public final int guide;
+    public int guide;
     LayoutInflater inflater;
+
+    public Dialog_Guide() {
+    }
 
     public Dialog_Guide(int cur_guide) {
         guide = cur_guide;
+        Bundle args = new Bundle();
+        args.putInt("guide", cur_guide);
+        setArguments(args);
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.Dialog_theme);
-        builder.setCancelable(false);
+        setCancelable(false);
+        guide = requireArguments().getInt("guide");
         if (getActivity()!=null){
             final LayoutInflater tmp = getActivity().getLayoutInflater();
             inflater = tmp;}

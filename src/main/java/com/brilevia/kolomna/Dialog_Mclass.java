@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,14 +59,21 @@ public class Dialog_Mclass extends AppCompatDialogFragment {
             title, duration, direction1_name, direction2_name, direction3_name;
     Model_Mclass_Content mclass_content;
     boolean is_desc_full = false;
-    public final int action_id;
+    public int action_id;
     List<String> skills = new ArrayList<>();
 
+    public Dialog_Mclass() {
+    }
+
     /**
-     * The id is used to fetch the master class from SingleTon in onCreateDialog.
+     * The id, kept in the arguments, is used to fetch the master class from SingleTon in
+     * onCreateDialog.
      */
     public Dialog_Mclass(int cur_action_id) {
         this.action_id = cur_action_id;
+        Bundle args = new Bundle();
+        args.putInt("action_id", cur_action_id);
+        setArguments(args);
     }
 
 
@@ -73,7 +81,8 @@ public class Dialog_Mclass extends AppCompatDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.Dialog_theme);
-        builder.setCancelable(false);
+        setCancelable(false);
+        action_id = requireArguments().getInt("action_id");
         if (getActivity() != null) {
             inflater = getActivity().getLayoutInflater();
         }
@@ -273,9 +282,11 @@ public class Dialog_Mclass extends AppCompatDialogFragment {
             // committed replace. It closes every DialogFragment in the parent manager, including
             // this one and any dialog underneath it. dismissAllowingStateLoss avoids an exception
             // if state was saved meanwhile.
+            FragmentManager manager = getParentFragmentManager();
             Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(() -> {
-                List<Fragment> fragments = getParentFragmentManager().getFragments();
+                if (manager.isDestroyed()) return;
+                List<Fragment> fragments = manager.getFragments();
                 for (Fragment fragment : fragments) {
                     if (fragment instanceof DialogFragment) {
                         DialogFragment dialogFragment = (DialogFragment) fragment;

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,20 +48,27 @@ public class Dialog_Museum extends AppCompatDialogFragment implements Adapter_MC
     LayoutInflater inflater;
     Adapter_Props adapter_features, adapter_facts, adapter_shops;
     Adapter_MClass_Card adapter_mclasses;
-    public final int object_id;
+    public int object_id;
     boolean flag_opened_desc = false, is_desc_full = false;
     List<Model_Entity_Card> master_classes = new ArrayList<>();
 
     String title;
+    public Dialog_Museum() {
+    }
+
     public Dialog_Museum(int cur_object_id) {
         this.object_id = cur_object_id;
+        Bundle args = new Bundle();
+        args.putInt("object_id", cur_object_id);
+        setArguments(args);
     }
 
     @SuppressLint({"InflateParams", "SetTextI18n"})
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.Dialog_theme);
-        builder.setCancelable(false);
+        setCancelable(false);
+        object_id = requireArguments().getInt("object_id");
         if (getActivity() != null) {
             inflater = getActivity().getLayoutInflater();
         }
@@ -209,9 +217,11 @@ public class Dialog_Museum extends AppCompatDialogFragment implements Adapter_MC
                     .setReorderingAllowed(true)
                     .addToBackStack(null)
                     .commit();
+            FragmentManager manager = getParentFragmentManager();
             Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(() -> {
-                List<Fragment> fragments = getParentFragmentManager().getFragments();
+                if (manager.isDestroyed()) return;
+                List<Fragment> fragments = manager.getFragments();
                 for (Fragment fragment : fragments) {
                     if (fragment instanceof DialogFragment) {
                         DialogFragment dialogFragment = (DialogFragment) fragment;

@@ -27,16 +27,23 @@ public class Dialog_Photo extends AppCompatDialogFragment {
 
     LayoutInflater inflater;
 
-    public final String photo_link;
+    public String photo_link;
+
+    public Dialog_Photo() {
+    }
 
     public Dialog_Photo(String cur_photo) {
         this.photo_link = cur_photo;
+        Bundle args = new Bundle();
+        args.putString("photo_link", cur_photo);
+        setArguments(args);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.Dialog_theme);
-        builder.setCancelable(false);
+        setCancelable(false);
+        photo_link = requireArguments().getString("photo_link");
         if (getActivity() != null) {
             inflater = getActivity().getLayoutInflater();
         }

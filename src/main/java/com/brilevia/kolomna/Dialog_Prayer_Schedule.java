@@ -30,10 +30,16 @@ public class Dialog_Prayer_Schedule extends AppCompatDialogFragment {
     ImageView btn_close;
     FrameLayout frame_ok, frame_no;
 
-    final String link;
+    String link;
+
+    public Dialog_Prayer_Schedule() {
+    }
 
     public Dialog_Prayer_Schedule(String cur_link) {
         this.link = cur_link;
+        Bundle args = new Bundle();
+        args.putString("link", cur_link);
+        setArguments(args);
     }
 
     @NonNull
@@ -41,7 +47,8 @@ public class Dialog_Prayer_Schedule extends AppCompatDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.Dialog_theme);
-        builder.setCancelable(false);
+        setCancelable(false);
+        link = requireArguments().getString("link");
 
         // Здесь присваиваем layout нашему диалогу
         if (getActivity() != null) {

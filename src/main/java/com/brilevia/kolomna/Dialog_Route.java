@@ -17,6 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,11 +58,16 @@ public class Dialog_Route extends AppCompatDialogFragment implements Adapter_Rou
     TabLayout tabLayout;
 
 
-    public final int route_id;
+    public int route_id;
 
+    public Dialog_Route() {
+    }
 
     public Dialog_Route(int cur_route_id) {
         this.route_id = cur_route_id;
+        Bundle args = new Bundle();
+        args.putInt("route_id", cur_route_id);
+        setArguments(args);
     }
 
 
@@ -70,7 +76,8 @@ public class Dialog_Route extends AppCompatDialogFragment implements Adapter_Rou
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.Dialog_theme);
-        builder.setCancelable(false);
+        setCancelable(false);
+        route_id = requireArguments().getInt("route_id");
 
         // Здесь присваиваем layout нашему диалогу
         if (getActivity() != null)
@@ -283,10 +290,12 @@ public class Dialog_Route extends AppCompatDialogFragment implements Adapter_Rou
                     .addToBackStack(null)
                     .commit();
             // после перехода на страницу маршрута с задержкой закрываем диалоги
+            FragmentManager manager = getParentFragmentManager();
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
 
                 // закрыть все диалоги
-                List<Fragment> fragments = getParentFragmentManager().getFragments();
+                if (manager.isDestroyed()) return;
+                List<Fragment> fragments = manager.getFragments();
                 // The 600 ms delay lets the replace transaction run before the dialogs close. Then
                 // every DialogFragment in the parent manager is dismissed, this one included;
                 // dismissAllowingStateLoss does not throw if state has already been saved.

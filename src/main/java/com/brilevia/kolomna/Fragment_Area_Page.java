@@ -192,6 +192,7 @@ public class Fragment_Area_Page extends Fragment implements Adapter_Route_Card.I
             callback = new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
+                    Activity_Main.is_from_dialog = false;
                     getParentFragmentManager().beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                             .replace(R.id.frame, frag)
                             .setReorderingAllowed(true)
@@ -200,7 +201,7 @@ public class Fragment_Area_Page extends Fragment implements Adapter_Route_Card.I
                 }
             };
             // Registered against the activity, so it outlives this view and would keep catching
-            // back presses; onStop removes it.
+            // back presses; onDestroyView removes it.
             requireActivity().getOnBackPressedDispatcher().addCallback(requireActivity(), callback);
         }
 
@@ -331,9 +332,9 @@ public class Fragment_Area_Page extends Fragment implements Adapter_Route_Card.I
     }
 
     @Override
-    public void onStop() {
+    public void onDestroyView() {
 
-        super.onStop();
+        super.onDestroyView();
 
         try {
             // Removing the callback stops it from catching back presses on later screens. A page

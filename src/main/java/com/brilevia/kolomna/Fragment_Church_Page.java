@@ -330,12 +330,13 @@ public class Fragment_Church_Page extends Fragment implements Adapter_Route_Card
         // When the page was opened from a dialog, Back does not pop. It replaces the frame with
         // the churches or monasteries list and pushes that onto the back stack. The callback is
         // registered with the activity as lifecycle owner, so it outlives this fragment, and
-        // onStop removes it.
+        // onDestroyView removes it.
         if (Activity_Main.is_from_dialog){
             Fragment fragment = frag;
             callback = new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
+                    Activity_Main.is_from_dialog = false;
                     getParentFragmentManager().beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).replace(R.id.frame, fragment)
                             .setReorderingAllowed(true).addToBackStack(null).commit();
                 }
@@ -696,8 +697,8 @@ public class Fragment_Church_Page extends Fragment implements Adapter_Route_Card
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
         // callback is only created when is_from_dialog was set, so it is null otherwise. The
         // caught NullPointerException covers that case. Removing it here stops a later Back press
         // on another screen from running this page's replace transaction.

@@ -216,6 +216,7 @@ public class Fragment_Excursion_Page extends Fragment implements Adapter_Route_C
             callback = new OnBackPressedCallback(true /* enabled by default */) {
                 @Override
                 public void handleOnBackPressed() {
+                    Activity_Main.is_from_dialog = false;
 
                     getParentFragmentManager()
                             .beginTransaction()
@@ -228,7 +229,7 @@ public class Fragment_Excursion_Page extends Fragment implements Adapter_Route_C
                 }
             };
             // The callback is tied to the activity's lifecycle, not this fragment's, so it would
-            // keep catching back presses after this page is gone. onStop removes it.
+            // keep catching back presses after this page is gone. onDestroyView removes it.
             requireActivity().getOnBackPressedDispatcher().addCallback(requireActivity(), callback);
         }
 
@@ -399,10 +400,10 @@ public class Fragment_Excursion_Page extends Fragment implements Adapter_Route_C
     }
 
     @Override
-    public void onStop() {
-        // Removes the back callback so that it stops intercepting back presses once this page is
-        // stopped.
-        super.onStop();
+    public void onDestroyView() {
+        // Removes the back callback so that it stops intercepting back presses once this page
+        // leaves the screen.
+        super.onDestroyView();
         try {
             if (callback.isEnabled()) {
                 callback.remove();

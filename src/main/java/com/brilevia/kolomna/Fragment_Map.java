@@ -133,7 +133,7 @@ public class Fragment_Map extends Fragment implements UserLocationObjectListener
         frame_info = bottomSheetView.findViewById(R.id.frame_info);
 
         // initialize must run before getInstance and before the map view is used. The map is
-        // started here rather than in onStart.
+        // started here rather than in onStart, and stopped in onDestroyView.
         MapKitFactory.initialize(requireContext());
         MapKitFactory.getInstance().onStart();
         mapView.onStart();
@@ -265,6 +265,14 @@ public class Fragment_Map extends Fragment implements UserLocationObjectListener
         // One dialog is created per view and reused. bottomsheet_showing checks isShowing on it.
         bottomSheetmy = new BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme);
         return rootView;
+    }
+
+    /** Stops the map view and MapKit that onCreateView started; the next view starts them again. */
+    @Override
+    public void onDestroyView() {
+        mapView.onStop();
+        MapKitFactory.getInstance().onStop();
+        super.onDestroyView();
     }
 
     /**

@@ -232,6 +232,7 @@ public class Fragment_Mclass_Page extends Fragment implements Adapter_Route_Card
             callback = new OnBackPressedCallback(true) { // enabled, so it overrides the system back behaviour
                 @Override
                 public void handleOnBackPressed() {
+                    Activity_Main.is_from_dialog = false;
                     getParentFragmentManager().beginTransaction()
                             .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                             .replace(R.id.frame, new Fragment_Mclasses())
@@ -240,8 +241,8 @@ public class Fragment_Mclass_Page extends Fragment implements Adapter_Route_Card
                             .commit();
                 }
             };
-            // The activity is the lifecycle owner, so the callback outlives this view. onStop
-            // removes it so that back does not keep reopening the list after leaving.
+            // The activity is the lifecycle owner, so the callback outlives this view.
+            // onDestroyView removes it so that back does not keep reopening the list after leaving.
             requireActivity().getOnBackPressedDispatcher().addCallback(requireActivity(), callback);
         }
 
@@ -403,8 +404,8 @@ public class Fragment_Mclass_Page extends Fragment implements Adapter_Route_Card
      * callback stays null unless the page came from a dialog. The catch covers that case.
      */
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
         try {
             if (callback.isEnabled()) {
                 callback.remove();

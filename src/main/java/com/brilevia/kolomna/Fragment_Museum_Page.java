@@ -163,6 +163,7 @@ public class Fragment_Museum_Page extends Fragment
             callback = new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
+                    Activity_Main.is_from_dialog = false;
                     Fragment_Museums fragment = new Fragment_Museums();
                     getParentFragmentManager().beginTransaction()
                             .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
@@ -174,7 +175,7 @@ public class Fragment_Museum_Page extends Fragment
             };
 
             // Registered with the activity as the lifecycle owner, so it outlives this fragment's
-            // view; onStop removes it.
+            // view; onDestroyView removes it.
             requireActivity().getOnBackPressedDispatcher().addCallback(requireActivity(), callback);
         }
 
@@ -515,12 +516,12 @@ public class Fragment_Museum_Page extends Fragment
 
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
         try {
             // callback is null when the page was not opened from a dialog; the resulting
             // NullPointerException is swallowed. Removing it stops it from handling back presses
-            // for the activity after this fragment stops.
+            // for the activity after this page leaves the screen.
             if (callback.isEnabled()) {
                 callback.remove();
             }

@@ -175,6 +175,7 @@ public class Fragment_Route_Page extends Fragment implements Adapter_Route_Steps
             callback = new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
+                    Activity_Main.is_from_dialog = false;
                     // Allow the app to handle the user back button and return it to the list of routes
 
                     getParentFragmentManager()
@@ -188,7 +189,7 @@ public class Fragment_Route_Page extends Fragment implements Adapter_Route_Steps
                 }
             };
             // The activity, not the fragment, is the lifecycle owner here, so the callback would
-            // outlive this page. onStop is what removes it.
+            // outlive this page. onDestroyView is what removes it.
             requireActivity().getOnBackPressedDispatcher().addCallback(requireActivity(), callback);
         }
 
@@ -353,8 +354,8 @@ public class Fragment_Route_Page extends Fragment implements Adapter_Route_Steps
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
         try {
             // callback stays null when the page was not opened from a dialog. The catch covers
             // that case.

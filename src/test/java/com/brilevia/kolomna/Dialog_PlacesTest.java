@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Test;
+
+import java.util.List;
 
 /**
  * J18 (Dialog_Museum, Dialog_Church, Dialog_Area) as a user reaches them: catalog, routes, a
@@ -93,6 +96,7 @@ public class Dialog_PlacesTest extends App_Test_Base {
         full_description(museum, "Музей истории города", "Музей истории города — подробный рассказ об истории места.\nТекст для примера.");
         master_class(museum, R.string.Intro_museum_mclass, 301);
         go_to_page(museum, Fragment_Museum_Page.class, "Музей истории города");
+        backFromPreviewedPage(Fragment_Museums.class, Fragment_Route_Page.class);
     }
 
     @Test
@@ -120,6 +124,7 @@ public class Dialog_PlacesTest extends App_Test_Base {
             assertNull(top());
         }
         assertNull(nextIntent());
+        backFromPreviewedPage(Fragment_Churches.class, Fragment_Route_Page.class);
     }
 
     @Test
@@ -136,6 +141,42 @@ public class Dialog_PlacesTest extends App_Test_Base {
 
         full_description(area, "Соборная площадь", "Соборная площадь — подробный рассказ об истории места.\nТекст для примера.");
         go_to_page(area, Fragment_Area_Page.class, "Соборная площадь");
+        backFromPreviewedPage(Fragment_Areas.class, Fragment_Route_Page.class);
+    }
+
+    @Test
+    public void place_previews_and_their_full_description_survive_rotation() throws Exception {
+        route(false);
+        step(0);
+        step(1);
+        View area = step(2);
+        click(area.findViewById(R.id.btn_open_description));
+        click(area.findViewById(R.id.btn_full_desc));
+
+        List<DialogFragment> restored = rotate();
+        assertEquals(4, restored.size());
+        assertEquals("Музей истории города", text(restored.get(0), R.id.title_main));
+        assertEquals("Церковь Иоанна Богослова", text(restored.get(1), R.id.title_main));
+        assertEquals("Соборная площадь", text(restored.get(2), R.id.title_main));
+        assertEquals("Соборная площадь: Соборная площадь — подробный рассказ об истории места.\nТекст для примера.",
+                text(restored.get(3), R.id.textView_title) + ": " + text(restored.get(3), R.id.textView_text));
+    }
+
+    @Test
+    public void place_preview_closed_or_rotated_right_after_go_to_page() throws Exception {
+        Class<?>[] pages = {Fragment_Museum_Page.class, Fragment_Church_Page.class, Fragment_Area_Page.class};
+        for (int i = 0; i < pages.length; i++) {
+            route(false);
+            View place = step(i);
+            place.findViewById(R.id.btn_open_object_page).performClick();
+            click(place.findViewById(R.id.btn_close));
+            assertEquals(pages[i], frame().getClass());
+            assertNull(top());
+        }
+        // Rotated before the dialogs close: the new activity restores the preview.
+        route(false);
+        step(0).findViewById(R.id.btn_open_object_page).performClick();
+        assertTrue(rotate().get(0) instanceof Dialog_Museum);
     }
 
     @Test

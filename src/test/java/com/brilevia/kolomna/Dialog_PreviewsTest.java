@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 public class Dialog_PreviewsTest extends Catalog_Page_Test_Base {
 
@@ -53,8 +57,7 @@ public class Dialog_PreviewsTest extends Catalog_Page_Test_Base {
         assertEquals("Пешком по старому городу", text(frame().requireView(), R.id.title_main));
         assertSame(frame(), top());
         // Opened from a preview, the page goes back to the route list.
-        click(frame().requireView().findViewById(R.id.btn_back));
-        assertTrue(frame() instanceof Fragment_Routes);
+        backFromPreviewedPage(Fragment_Routes.class, Fragment_Excursion_Page.class);
     }
 
     @Test
@@ -70,8 +73,7 @@ public class Dialog_PreviewsTest extends Catalog_Page_Test_Base {
         assertTrue(frame() instanceof Fragment_Excursion_Page);
         assertEquals("Прогулка по кремлю", text(frame().requireView(), R.id.title_main));
         assertSame(frame(), top());
-        click(frame().requireView().findViewById(R.id.btn_back));
-        assertTrue(frame() instanceof Fragment_Excursions);
+        backFromPreviewedPage(Fragment_Excursions.class, Fragment_Museum_Page.class);
 
         // Museum 2 (an "other" place) hosts the external excursion 202: no way to its page.
         click(R.id.const_places);
@@ -97,8 +99,43 @@ public class Dialog_PreviewsTest extends Catalog_Page_Test_Base {
         assertTrue(frame() instanceof Fragment_Mclass_Page);
         assertEquals("Роспись пряника", text(frame().requireView(), R.id.title_main));
         assertSame(frame(), top());
-        click(frame().requireView().findViewById(R.id.btn_back));
-        assertTrue(frame() instanceof Fragment_Mclasses);
+        backFromPreviewedPage(Fragment_Mclasses.class, Fragment_Museum_Page.class);
+    }
+
+    @Test
+    public void previews_and_a_step_photo_survive_rotation() throws Exception {
+        openPlace(R.id.frame_museums, 0);
+        click(item(page, R.id.recycler_mclasses, 0));
+        click(item(page, R.id.recycler_routes, 0));
+        View route = view(dialog());
+        View photo = item(route, R.id.recycler_steps, 0);
+        click(photo.findViewById(R.id.btn_open_details));
+        click(photo.findViewById(R.id.photo));
+        View program = item(route, R.id.recycler_steps, 3);
+        click(program.findViewById(R.id.btn_open_details));
+        click(program.findViewById(R.id.btn_program_details));
+
+        List<DialogFragment> restored = rotate();
+        assertEquals(4, restored.size());
+        assertEquals("Роспись пряника", text(restored.get(0), R.id.title_main));
+        assertEquals("Пешком по старому городу", text(restored.get(1), R.id.title_main));
+        assertTrue(((Dialog_Photo) restored.get(2)).photo_link.endsWith("/red.png"));
+        assertEquals("Прогулка по кремлю", text(restored.get(3), R.id.title_main));
+    }
+
+    @Test
+    public void preview_closed_right_after_go_to_page_leaves_the_page() throws Exception {
+        int[] cards = {R.id.recycler_excursions, R.id.recycler_mclasses, R.id.recycler_routes};
+        Class<?>[] pages = {Fragment_Excursion_Page.class, Fragment_Mclass_Page.class, Fragment_Route_Page.class};
+        for (int i = 0; i < cards.length; i++) {
+            openPlace(R.id.frame_museums, 0);
+            click(item(page, cards[i], 0));
+            View preview = view(dialog());
+            preview.findViewById(R.id.btn_open_object_page).performClick();
+            click(preview.findViewById(R.id.btn_close));
+            assertEquals(pages[i], frame().getClass());
+            assertSame(frame(), top());
+        }
     }
 
     /** Taps the first card of a list on the page, reads the preview's full description and closes both. */

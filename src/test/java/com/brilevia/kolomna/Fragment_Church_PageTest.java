@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Test;
+
+import java.util.List;
 
 public class Fragment_Church_PageTest extends Place_Page_Test_Base {
 
@@ -90,6 +93,17 @@ public class Fragment_Church_PageTest extends Place_Page_Test_Base {
         click(item(page, R.id.recycler_mclasses, 0));
         Dialog_Mclass mclass = (Dialog_Mclass) main.getSupportFragmentManager().findFragmentByTag("dialog");
         assertEquals(302, mclass.action_id);
+    }
+
+    @Test
+    public void prayer_schedule_survives_rotation() throws Exception {
+        openPlace(R.id.frame_churches, 0);
+        click(page.findViewById(R.id.btn_object_details));
+
+        List<DialogFragment> restored = rotate();
+        assertEquals(1, restored.size());
+        click(restored.get(0).requireDialog().findViewById(R.id.frame_ok));
+        assertEquals("https://church.example.org/schedule", nextIntent().getDataString());
     }
 
     @Test

@@ -11,10 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 /** J23 through the contacts tab, with J20 (Dialog_Contact) and J21's guide and About-us dialogs. */
 public class Fragment_ContactsTest extends App_Test_Base {
@@ -111,6 +114,22 @@ public class Fragment_ContactsTest extends App_Test_Base {
 
         click(root.findViewById(R.id.btn_about_app));
         assertTrue(top() instanceof Dialog_About_App);
+    }
+
+    @Test
+    public void guide_contact_and_about_us_dialogs_survive_rotation() throws Exception {
+        View root = contacts();
+        click(root.findViewById(R.id.name2));
+        click(root.findViewById(R.id.phone));
+        click(root.findViewById(R.id.btn_full_desc_about_us));
+
+        List<DialogFragment> restored = rotate();
+        assertEquals(3, restored.size());
+        assertEquals(2, ((Dialog_Guide) restored.get(0)).guide);
+        assertEquals(main.getString(R.string.by_phone), text(restored.get(1), R.id.text));
+        assertEquals("ПРИМЕР.ОРГ", text(restored.get(2), R.id.textView_title));
+        click(restored.get(1).requireDialog().findViewById(R.id.frame_ok));
+        assertEquals("tel:+70000000000", nextIntent().getDataString());
     }
 
     static boolean shows(View view, String text) {

@@ -20,5 +20,9 @@ public class MapView extends View {
     public void onStart() {
     }
 
+    /** No tiles are loaded, so there is nothing to stop. */
+    public void onStop() {
+    }
+
     public MapWindow getMapWindow() { return mapWindow; }
 }
