@@ -67,7 +67,7 @@ public class Activity_Splash extends AppCompatActivity  {
                         List<Model_Rel_Object_Action_Table> rel_table = bases.get_Table_Rel_Object_Action();
                         List<Model_Actions_Table> actions_table = bases.get_Table_Actions();
                         List<Model_Routes_Table> route_table = bases.get_Table_Routes();
-                        List<Model_Route_Kinds_Table> route_types_table = bases.get_Table_Route_Kinds();
+                        List<Model_Route_Kinds_Table> route_kinds_table = bases.get_Table_Route_Kinds();
                         List<Model_Visiting_Table> visiting_table = bases.get_Table_Visiting();
                         List<Model_Shrines_Table> shrines_table = bases.get_Table_Shrines();
                         List<Model_Skills_Table> skills_table = bases.get_Table_Skills();
@@ -90,7 +90,7 @@ public class Activity_Splash extends AppCompatActivity  {
                         Model_Rel_Object_Action_Table single_rel;
                         Model_Actions_Table single_action;
                         Model_Routes_Table single_route;
-                        Model_Route_Kinds_Table single_route_type;
+                        Model_Route_Kinds_Table single_route_kind;
                         Model_Visiting_Table single_visiting;
                         Model_Shrines_Table single_shrine;
                         Model_Skills_Table single_skill;
@@ -230,11 +230,9 @@ public class Activity_Splash extends AppCompatActivity  {
                             }
                         }
                         if(sqlHelper.delete_all_records_table("table_route_kinds")) {
-                            for (int i = 0; i < route_types_table.size(); i++) {
-                                single_route_type = route_types_table.get(i);
-                                // Route kinds are written through
-                                // add_new_record_table_route_types.
-                                sqlHelper.add_new_record_table_route_types(single_route_type.getKind_id(), single_route_type.getName());
+                            for (int i = 0; i < route_kinds_table.size(); i++) {
+                                single_route_kind = route_kinds_table.get(i);
+                                sqlHelper.add_new_record_table_route_kinds(single_route_kind.getKind_id(), single_route_kind.getName());
                             }
                         }
                         if(sqlHelper.delete_all_records_table("table_visiting")) {

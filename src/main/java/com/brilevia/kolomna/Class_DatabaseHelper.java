@@ -162,7 +162,7 @@ public class Class_DatabaseHelper {
                 share_link, is_regional, sorting);
     }
 
-    public void add_new_record_table_route_types(int kind_id, String name) {
+    public void add_new_record_table_route_kinds(int kind_id, String name) {
         insert("table_route_kinds", kind_id, name);
     }
 

@@ -38,7 +38,7 @@ public class Class_DatabaseHelperTest {
         db.add_new_record_table_route_steps(31, "Шаг 1", null, null, 0, 21, 0, 1);
         db.add_new_record_table_photos(5, "https://x/5b.jpg", null, 2);
         db.add_new_record_table_photos(5, "https://x/5a.jpg", null, 1);
-        db.add_new_record_table_route_types(1, "Пеший");
+        db.add_new_record_table_route_kinds(1, "Пеший");
         db.add_new_record_table_sites(1, 1, "site", "https://site");
         db.add_new_record_table_phones(1, 1, "+7", "7", null);
     }
@@ -69,7 +69,7 @@ public class Class_DatabaseHelperTest {
     @Test
     public void refill_replaces_rows_and_second_create_db_keeps_them() {
         assertEquals(true, db.delete_all_records_table("table_route_kinds"));
-        db.add_new_record_table_route_types(2, "Автобусный");
+        db.add_new_record_table_route_kinds(2, "Автобусный");
         assertEquals("", db.read_route_kinds(1));
         assertEquals(false, db.delete_all_records_table("table_missing"));
 
