@@ -14,14 +14,14 @@ public class Class_Populate_Object {
     public static List<Model_Props> props_features, props_facts, props_shops;
     public static List<Model_Entity_Card> excursions, master_classes, routes;
     public static List<Model_Photos> photos;
-    public static Model_Object_Global area_global;
+    public static Model_Object_Global object_global;
 
     /**
      * Routes are read before master classes here, but that order is irrelevant. The constructor
      * takes master_classes, excursions, routes in that order. Actions use type 7 for excursions
      * and 8 for master classes.
      */
-    public static Model_Object_Global Populate_Area(int id) {
+    public static Model_Object_Global Populate_Object(int id) {
 
         //Записываем в контент объектов значения из БД по интересующему нас id
         object_content = Activity_Main.sqlHelper.read_object(id);
@@ -65,7 +65,7 @@ public class Class_Populate_Object {
         master_classes = Activity_Main.sqlHelper.read_actions_for_object( id, 8);
 
         //Собираем из данных контента итоговую модель
-        area_global = new Model_Object_Global(id,
+        object_global = new Model_Object_Global(id,
                 object_content.getCategory_id(),
                 object_content.getTitle_main(),
                 object_content.getTitle_second(),
@@ -91,7 +91,7 @@ public class Class_Populate_Object {
                 master_classes,
                 excursions,
                 routes);
-        // The same instance stays in area_global until the next call.
-        return area_global;
+        // The same instance stays in object_global until the next call.
+        return object_global;
     }
 }

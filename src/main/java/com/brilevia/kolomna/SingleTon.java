@@ -57,7 +57,7 @@ public class SingleTon {
         if (objects.containsKey(object_id)) {
             return objects.get(object_id);
         }
-        Model_Object_Global cur_object = Class_Populate_Object.Populate_Area(object_id);
+        Model_Object_Global cur_object = Class_Populate_Object.Populate_Object(object_id);
         objects.put(object_id, cur_object);
         return cur_object;
     }
@@ -93,9 +93,9 @@ public class SingleTon {
         if (areas.containsKey(object_id)) {
             return areas.get(object_id);
         }
-        Model_Object_Global cur_area = Class_Populate_Object.Populate_Area(object_id);
+        Model_Object_Global cur_area = Class_Populate_Object.Populate_Object(object_id);
         areas.put(object_id, cur_area);
-        // Areas also go into objects. getObject and getArea both load through Populate_Area, so
+        // Areas also go into objects. getObject and getArea both load through Populate_Object, so
         // either one fills objects for this id.
         objects.put(object_id, cur_area);
         return cur_area;
