@@ -62,8 +62,7 @@ public class Adapter_Props extends RecyclerView.Adapter<Adapter_Props.ViewHolder
         if(model_props.getText() != null) {
             // The HTML is converted to plain text and trimmed, which drops markup and surrounding
             // whitespace.
-            String temp = Html.fromHtml(model_props.getText(),0x3F).toString().trim();
-            viewHolder.prop_desc.setText(temp);
+            viewHolder.prop_desc.setText(Html.fromHtml(model_props.getText(), Html.FROM_HTML_MODE_COMPACT).toString().trim());
         }
         // Replaced on every bind. The current visibility of prop_desc, not a stored flag, decides
         // whether a tap expands or collapses the row, and the arrow icon follows it.

@@ -84,12 +84,10 @@ public class Adapter_Route_Steps extends RecyclerView.Adapter<Adapter_Route_Step
         // Null descriptions are skipped and leave the view's earlier text. Non-null ones are
         // turned from HTML into trimmed plain text.
         if(model_steps_list.getStep_desc() != null) {
-            String temp = Html.fromHtml(model_steps_list.getStep_desc(),0x3F).toString().trim();
-            viewHolder.step_desc.setText(temp);
+            viewHolder.step_desc.setText(Html.fromHtml(model_steps_list.getStep_desc(), Html.FROM_HTML_MODE_COMPACT).toString().trim());
         }
         if(model_steps_list.getPlace_desc() != null) {
-            String temp = Html.fromHtml(model_steps_list.getPlace_desc(),0x3F).toString().trim();
-            viewHolder.place_desc.setText(temp);
+            viewHolder.place_desc.setText(Html.fromHtml(model_steps_list.getPlace_desc(), Html.FROM_HTML_MODE_COMPACT).toString().trim());
         }
 
         // Picasso cancels any earlier load into this view, so a reused holder does not receive

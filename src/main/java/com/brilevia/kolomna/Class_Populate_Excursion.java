@@ -20,7 +20,7 @@ public class Class_Populate_Excursion {
      * whatever the reads return.
      */
     public static List<Model_Photos> photos = new ArrayList<>();
-    public static List<Model_Props> props_facts = new ArrayList<>();;
+    public static List<Model_Props> props_facts = new ArrayList<>();
     public static List<Model_Entity_Card> routes = new ArrayList<>();
     public static Model_Excursion_Global excursion_global;
 
@@ -54,32 +54,31 @@ public class Class_Populate_Excursion {
         } else {
             audience1 = null;
         }
-        ;
 
         if (audience2_id != 0) {
             audience2 =
                     Activity_Main.sqlHelper.read_audience(audience2_id);
         } else {
             audience2 = null;
-        };
+        }
         if (audience3_id != 0) {
             audience3 =
                     Activity_Main.sqlHelper.read_audience(audience3_id);
         } else {
             audience3 = null;
-        };
+        }
         if (audience4_id != 0) {
             audience4 =
                     Activity_Main.sqlHelper.read_audience(audience4_id);
         } else {
             audience4 = null;
-        };
+        }
         if (audience5_id != 0) {
             audience5 =
                     Activity_Main.sqlHelper.read_audience(audience5_id);
         } else {
             audience5 = null;
-        };
+        }
 
         // Duration follows the same rule: id 0 gives null.
         duration_id = excursion_content.getDuration_id();
@@ -88,7 +87,6 @@ public class Class_Populate_Excursion {
         } else {
             duration = null;
         }
-        ;
 
 
         excursion_global = new Model_Excursion_Global(

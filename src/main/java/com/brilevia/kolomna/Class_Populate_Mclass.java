@@ -52,31 +52,31 @@ public class Class_Populate_Mclass {
                     Activity_Main.sqlHelper.read_audience(audience1_id);
         } else {
             audience1 = null;
-        };
+        }
         if (audience2_id != 0) {
             audience2 =
                     Activity_Main.sqlHelper.read_audience(audience2_id);
         } else {
             audience2 = null;
-        };
+        }
         if (audience3_id != 0) {
             audience3 =
                     Activity_Main.sqlHelper.read_audience(audience3_id);
         } else {
             audience3 = null;
-        };
+        }
         if (audience4_id != 0) {
             audience4 =
                     Activity_Main.sqlHelper.read_audience(audience4_id);
         } else {
             audience4 = null;
-        };
+        }
         if (audience5_id != 0) {
             audience5 =
                     Activity_Main.sqlHelper.read_audience(audience5_id);
         } else {
             audience5 = null;
-        };
+        }
 
         // A duration id of 0 likewise gives null.
         duration_id = mclass_content.getDuration_id();
@@ -84,7 +84,7 @@ public class Class_Populate_Mclass {
             duration = Activity_Main.sqlHelper.read_durations(duration_id);
         } else {
             duration = null;
-        };
+        }
 
         mclass_global = new Model_Mclass_Global(
                 id,

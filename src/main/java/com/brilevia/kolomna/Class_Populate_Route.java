@@ -49,35 +49,35 @@ public class Class_Populate_Route {
                     Activity_Main.sqlHelper.read_audience(audience1_id);
         } else {
             audience1 = null;
-        };
+        }
 
         if (audience2_id != 0) {
             audience2 =
                     Activity_Main.sqlHelper.read_audience(audience2_id);
         } else {
             audience2 = null;
-        };
+        }
 
         if (audience3_id != 0) {
             audience3 =
                     Activity_Main.sqlHelper.read_audience(audience3_id);
         } else {
             audience3 = null;
-        };
+        }
 
         if (audience4_id != 0) {
             audience4 =
                     Activity_Main.sqlHelper.read_audience(audience4_id);
         } else {
             audience4 = null;
-        };
+        }
 
         if (audience5_id != 0) {
             audience5 =
                     Activity_Main.sqlHelper.read_audience(audience5_id);
         } else {
             audience5 = null;
-        };
+        }
 
         //Добавляем в список непустые виды маршрута из БД и склеиваем их в строку через " | "
 
@@ -89,15 +89,15 @@ public class Class_Populate_Route {
         // separators.
         if (!Activity_Main.sqlHelper.read_route_kinds(route_content.getKind1_id()).isEmpty()) {
             route_kinds_list.add(Activity_Main.sqlHelper.read_route_kinds(route_content.getKind1_id()));
-        };
+        }
 
         if (!Activity_Main.sqlHelper.read_route_kinds(route_content.getKind2_id()).isEmpty()) {
             route_kinds_list.add(Activity_Main.sqlHelper.read_route_kinds(route_content.getKind2_id()));
-        };
+        }
 
         if (!Activity_Main.sqlHelper.read_route_kinds(route_content.getKind3_id()).isEmpty()) {
             route_kinds_list.add(Activity_Main.sqlHelper.read_route_kinds(route_content.getKind3_id()));
-        };
+        }
 
         // Example: kinds "Walking", "", "Family" give "Walking | Family". If all three are empty,
         // the result is an empty string.

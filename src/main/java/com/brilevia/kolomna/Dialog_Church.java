@@ -297,8 +297,7 @@ public class Dialog_Church extends AppCompatDialogFragment implements Adapter_MC
         if(church_item.getPrayer_text() != null){
 
             frame_prayer.setVisibility(View.VISIBLE);
-            String htmlString = church_item.getPrayer_text();
-            prayer_text.setText(Html.fromHtml(htmlString, Html.FROM_HTML_MODE_COMPACT).toString().trim());
+            prayer_text.setText(Html.fromHtml(church_item.getPrayer_text(), Html.FROM_HTML_MODE_COMPACT).toString().trim());
         }
 
         // Each props section becomes visible only when its list has entries.

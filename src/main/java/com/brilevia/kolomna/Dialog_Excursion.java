@@ -75,8 +75,7 @@ public class Dialog_Excursion extends AppCompatDialogFragment {
         setCancelable(false);
         action_id = requireArguments().getInt("action_id");
         if (getActivity()!=null){
-            LayoutInflater tmp = getActivity().getLayoutInflater();
-            inflater = tmp;
+            inflater = getActivity().getLayoutInflater();
         }
         // A null root is used because the AlertDialog hosts the view, so no parent layout params
         // apply.

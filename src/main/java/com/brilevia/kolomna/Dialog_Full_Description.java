@@ -51,8 +51,8 @@ public class Dialog_Full_Description extends AppCompatDialogFragment {
         title = requireArguments().getString("title");
         entity_id = requireArguments().getInt("entity_id");
         if (getActivity()!=null){
-            final LayoutInflater tmp = getActivity().getLayoutInflater();
-            inflater = tmp;}
+            inflater = getActivity().getLayoutInflater();
+        }
 
         final View view = inflater.inflate(R.layout.dialog_full_description, null);
 

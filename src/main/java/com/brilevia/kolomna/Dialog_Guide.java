@@ -41,8 +41,8 @@ public class Dialog_Guide extends AppCompatDialogFragment {
         setCancelable(false);
         guide = requireArguments().getInt("guide");
         if (getActivity()!=null){
-            final LayoutInflater tmp = getActivity().getLayoutInflater();
-            inflater = tmp;}
+            inflater = getActivity().getLayoutInflater();
+        }
         final View view = inflater.inflate(R.layout.dialog_guide, null);
         btn_close = view.findViewById(R.id.btn_close);
 

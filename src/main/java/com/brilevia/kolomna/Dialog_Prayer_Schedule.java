@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -89,9 +90,9 @@ public class Dialog_Prayer_Schedule extends AppCompatDialogFragment {
             // Готовим диалоговое окно к отображению
             AlertDialog dialog = builder.setView(view).create();
 
-            // ColorDrawable(0) is fully transparent, so only the layout's own background shows;
+            // A transparent background, so only the layout's own background shows;
             // throws if the dialog has no window.
-            Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+            Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             dialog.show();
 

@@ -2,6 +2,7 @@ package com.brilevia.kolomna;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -209,9 +210,9 @@ public class Dialog_Route extends AppCompatDialogFragment implements Adapter_Rou
         title_main.setText(title);
         if (route_content.getThesis() != null) {
             thesis.setVisibility(View.VISIBLE);
-            // FROM_HTML_MODE_LEGACY is 0, so the OR gives compact mode; toString() drops styling
-            // and trim() strips the leading and trailing newlines that block tags leave.
-            thesis.setText(Html.fromHtml(route_content.getThesis(), Html.FROM_HTML_MODE_COMPACT | Html.FROM_HTML_MODE_LEGACY).toString().trim());
+            // toString() drops styling and trim() strips the leading and trailing newlines that
+            // block tags leave.
+            thesis.setText(Html.fromHtml(route_content.getThesis(), Html.FROM_HTML_MODE_COMPACT).toString().trim());
         }
         route_kind.setText(routes_kinds);
 
@@ -223,7 +224,7 @@ public class Dialog_Route extends AppCompatDialogFragment implements Adapter_Rou
             title_second.setText(route_content.getTitle_second());
         }
         if (route_content.getDesc_short() != null) {
-            description.setText(Html.fromHtml(route_content.getDesc_short(), Html.FROM_HTML_MODE_COMPACT | Html.FROM_HTML_MODE_LEGACY).toString().trim());
+            description.setText(Html.fromHtml(route_content.getDesc_short(), Html.FROM_HTML_MODE_COMPACT).toString().trim());
         }
         details_duration.setText(route_content.getDuration());
         if (route_content.getInfo() != null) {
@@ -313,13 +314,12 @@ public class Dialog_Route extends AppCompatDialogFragment implements Adapter_Rou
         btn_close.setOnClickListener(v -> dismiss());
 
         // Готовим диалоговое окно к отображению
-        AlertDialog dialog;
-        dialog = builder.setView(view)
+        AlertDialog dialog = builder.setView(view)
                 .create();
 
         // A fully transparent window background, so only the layout's own shape is drawn; throws
         // if the dialog has no window.
-        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
         dialog.show();

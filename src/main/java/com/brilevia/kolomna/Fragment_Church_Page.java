@@ -247,8 +247,7 @@ public class Fragment_Church_Page extends Fragment implements Adapter_Route_Card
         routes = church.getRoutes();
         shrines = church.getShrines();
 
-        List<Model_Photos> pages_list = church.getPhotos();
-        Adapter_ViewPager viewPager2Adapter = new Adapter_ViewPager(getContext(), pages_list);
+        Adapter_ViewPager viewPager2Adapter = new Adapter_ViewPager(getContext(), church.getPhotos());
         viewPager.setAdapter(viewPager2Adapter);
 
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
@@ -332,12 +331,11 @@ public class Fragment_Church_Page extends Fragment implements Adapter_Route_Card
         // registered with the activity as lifecycle owner, so it outlives this fragment, and
         // onDestroyView removes it.
         if (Activity_Main.is_from_dialog){
-            Fragment fragment = frag;
             callback = new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
                     Activity_Main.is_from_dialog = false;
-                    getParentFragmentManager().beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).replace(R.id.frame, fragment)
+                    getParentFragmentManager().beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).replace(R.id.frame, frag)
                             .setReorderingAllowed(true).addToBackStack(null).commit();
                 }
             };
