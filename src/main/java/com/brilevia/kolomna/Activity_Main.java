@@ -330,30 +330,29 @@ public class Activity_Main extends AppCompatActivity {
     }
 
     /**
-     * Maps a feature code to a drawable resource id. Despite its name, color holds that id, not a
-     * color value. The codes are 1, 2, 3, 101 and 1001. Any other code returns 0, and 0 is never a
-     * valid resource id, so a caller can test for it. For example, setIdentifier(101) gives
-     * R.drawable.ic_fact_light and setIdentifier(4) gives 0.
+     * Maps a feature code to a drawable resource id. The codes are 1, 2, 3, 101 and 1001. Any other
+     * code returns 0, and 0 is never a valid resource id, so a caller can test for it. For example,
+     * setIdentifier(101) gives R.drawable.ic_fact_light and setIdentifier(4) gives 0.
      */
     public int setIdentifier (int i) {
-        int color = 0;
+        int picture = 0;
 
         if (i==1) { //выделить
-            color = R.drawable.ic_feature_diamond;
+            picture = R.drawable.ic_feature_diamond;
         }
         if (i==2) { //еда
-            color = R.drawable.ic_feature_food;
+            picture = R.drawable.ic_feature_food;
         }
         if (i==3) { //ночлег
-            color = R.drawable.ic_feature_night;
+            picture = R.drawable.ic_feature_night;
         }
         if (i==101) { //мн и инт
-            color = R.drawable.ic_fact_light;
+            picture = R.drawable.ic_fact_light;
         }
         if (i==1001) { //подарок
-            color = R.drawable.ic_shop_gift;
+            picture = R.drawable.ic_shop_gift;
         }
 
-        return color;
+        return picture;
     }
 }

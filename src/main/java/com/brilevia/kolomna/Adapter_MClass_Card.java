@@ -63,11 +63,11 @@ public class Adapter_MClass_Card extends RecyclerView.Adapter<Adapter_MClass_Car
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
-        Model_Entity_Card model_treshholds = entity_list.get(position);
-        viewHolder.action_title.setText(model_treshholds.getEntity_title());
+        Model_Entity_Card model_entity_card = entity_list.get(position);
+        viewHolder.action_title.setText(model_entity_card.getEntity_title());
         // Picasso cancels any earlier load into the same ImageView, so a reused holder does not
         // later receive the previous row's photo.
-        Picasso.get().load(model_treshholds.getEntity_photo()).into(viewHolder.action_photo);
+        Picasso.get().load(model_entity_card.getEntity_photo()).into(viewHolder.action_photo);
     }
 
     @Override

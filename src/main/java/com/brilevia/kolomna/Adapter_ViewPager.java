@@ -18,22 +18,22 @@ import java.util.List;
  */
 public class Adapter_ViewPager extends RecyclerView.Adapter<Adapter_ViewPager.ViewHolder> {
 
-    private final Context ctx;
+    private final Context context;
     /**
      * The caller's list is kept by reference, so the page count and content follow that list.
      */
-    private final List<Model_Photos> test;
+    private final List<Model_Photos> photos_list;
 
-    public Adapter_ViewPager(Context vctx,
-                             List<Model_Photos> vtest){
-        ctx = vctx;
-        test = vtest;
+    public Adapter_ViewPager(Context context,
+                             List<Model_Photos> photos_list){
+        this.context = context;
+        this.photos_list = photos_list;
     }
 
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType){
-        LayoutInflater inflater = LayoutInflater.from(ctx);
+        LayoutInflater inflater = LayoutInflater.from(context);
         // attachToRoot is false because the RecyclerView attaches the item view itself.
         View view = inflater.inflate(R.layout.item_page, parent, false);
         return new ViewHolder(view);
@@ -45,14 +45,14 @@ public class Adapter_ViewPager extends RecyclerView.Adapter<Adapter_ViewPager.Vi
         // Picasso loads in the background. A recycled holder's earlier request for the same
         // ImageView is replaced by this one.
         Picasso.get()
-                .load(test.get(position).getMini_link())
+                .load(photos_list.get(position).getMini_link())
                 .into(holder.images);
 
     }
 
     @Override
     public int getItemCount(){
-        return test.size();
+        return photos_list.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder{

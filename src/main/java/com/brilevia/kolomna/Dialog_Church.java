@@ -197,10 +197,10 @@ public class Dialog_Church extends AppCompatDialogFragment implements Adapter_MC
         // The configure callback is empty, so each photo gets a bare tab that acts only as a page
         // indicator. attach() must follow setAdapter, because the mediator needs the pager's
         // adapter to build its tabs.
-        TabLayoutMediator tabb = new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> {
+        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> {
 
         });
-        tabb.attach();
+        tabLayoutMediator.attach();
 
         master_classes = church_item.getMaster_classes();
         props_features = church_item.getProps_features();

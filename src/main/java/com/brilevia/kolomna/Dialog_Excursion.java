@@ -287,8 +287,8 @@ public class Dialog_Excursion extends AppCompatDialogFragment {
             FragmentManager manager = getParentFragmentManager();
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 if (manager.isDestroyed()) return;
-                List<Fragment> al = manager.getFragments();
-                for (Fragment frag : al) {
+                List<Fragment> fragments = manager.getFragments();
+                for (Fragment frag : fragments) {
                     if (frag instanceof DialogFragment){
                         ((DialogFragment) frag).dismissAllowingStateLoss();
                     }

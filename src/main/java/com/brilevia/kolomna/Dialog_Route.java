@@ -344,8 +344,8 @@ public class Dialog_Route extends AppCompatDialogFragment implements Adapter_Rou
         // 1 opens a museum dialog, 2 or 3 a church dialog, and 4 or 5 an area dialog; any other
         // value opens nothing.
         if (category_object == 1) {
-            Dialog_Museum dialog_place = new Dialog_Museum(object_id);
-            dialog_place.show(getParentFragmentManager(), "dialog");
+            Dialog_Museum dialog_museum = new Dialog_Museum(object_id);
+            dialog_museum.show(getParentFragmentManager(), "dialog");
         }
         if (category_object == 2 || category_object == 3) {
             Dialog_Church dialog_church = new Dialog_Church(object_id);

@@ -64,7 +64,7 @@ public class Fragment_Map extends Fragment implements UserLocationObjectListener
             contacts_email, contacts_telegram, contacts_vk, contacts_schedule, contacts_info, contacts_phone1_comment, contacts_phone2_comment, btn_text_go_to_page;
     Model_Phones phone1, phone2;
     Model_Sites site1, site2,telegram,vk;
-    String object_category, email, schedule, info, btn_text_go_to_object;
+    String category_name, email, schedule, info, btn_text_go_to_object;
 
     FrameLayout frame_contacts, frame_info, btn_open_object_page;
     LinearLayout linear;
@@ -302,31 +302,31 @@ public class Fragment_Map extends Fragment implements UserLocationObjectListener
 
             switch (object.getCategory_id()) {
                 case 1:
-                    object_category = getString(R.string.Museum);
+                    category_name = getString(R.string.Museum);
                     btn_text_go_to_object = getString(R.string.Go_to_page_museum);
                     frag_object = new Fragment_Museum_Page();
                     break;
 
                 case 2:
-                    object_category = getString(R.string.Church);
+                    category_name = getString(R.string.Church);
                     btn_text_go_to_object = getString(R.string.Go_to_page_church);
                     frag_object = new Fragment_Church_Page();
                     break;
 
                 case 3:
-                    object_category = getString(R.string.Monastery);
+                    category_name = getString(R.string.Monastery);
                     btn_text_go_to_object = getString(R.string.Go_to_page_monastery);
                     frag_object = new Fragment_Church_Page();
                     break;
 
                 case 4:
-                    object_category = getString(R.string.Spring);
+                    category_name = getString(R.string.Spring);
                     btn_text_go_to_object = getString(R.string.Go_to_page_spring);
                     frag_object = new Fragment_Area_Page();
                     break;
 
                 case 5:
-                    object_category = getString(R.string.Area);
+                    category_name = getString(R.string.Area);
                     btn_text_go_to_object = getString(R.string.Go_to_page_place);
                     frag_object = new Fragment_Area_Page();
                     break;
@@ -334,7 +334,7 @@ public class Fragment_Map extends Fragment implements UserLocationObjectListener
                 default:
                     break;
             }
-            text_category.setText(object_category);
+            text_category.setText(category_name);
             btn_text_go_to_page.setText(btn_text_go_to_object);
             contacts_address.setText(object.getAddress().getFull());
             phone1 = object.getPhone1();

@@ -152,12 +152,12 @@ public class Fragment_Mclass_Page extends Fragment implements Adapter_Route_Card
         upper_menu_places.setVisibility(View.GONE);
         upper_menu_catalog.setVisibility(View.GONE);
 
-        SingleTon obtained = SingleTon.getInstance();
+        SingleTon singleton = SingleTon.getInstance();
 
         // This reads the entry for whatever id is in Activity_Main.action_id_opened when the view
         // is created, so that id must be set before this fragment is added. Fragment_Mclasses sets
         // it in onItemClick.
-        Model_Mclass_Global mclass = obtained.getMclass(Activity_Main.action_id_opened);
+        Model_Mclass_Global mclass = singleton.getMclass(Activity_Main.action_id_opened);
         mclass_content = mclass.getMclass_content();
         props_facts = mclass.getProps_facts();
         routes = mclass.getRoutes();

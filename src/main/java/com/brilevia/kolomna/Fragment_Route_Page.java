@@ -340,8 +340,8 @@ public class Fragment_Route_Page extends Fragment implements Adapter_Route_Steps
     public void onItemClickObject(int position, int object_id, int category_object) {
         // NOTE: по категории объекта открывает соответствующий диалог и передаёт id объекта
         if (category_object == 1) {
-            Dialog_Museum dialog_place = new Dialog_Museum(object_id);
-            dialog_place.show(getParentFragmentManager(), "dialog");
+            Dialog_Museum dialog_museum = new Dialog_Museum(object_id);
+            dialog_museum.show(getParentFragmentManager(), "dialog");
         }
         if (category_object == 2 || category_object == 3) {
             Dialog_Church dialog_church = new Dialog_Church(object_id);
